@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.garveto.baitinghd.R;
+import com.garveto.hdbaiting.R;
 import com.garveto.baitingsdk.cache.UserInfoDao;
 import com.garveto.baitingsdk.model.DataCallback;
 import com.garveto.baitingsdk.rawbody.OrderValidateEntity;
@@ -14,11 +14,11 @@ import com.garveto.hdbaiting.base.BaseActivity;
 import com.garveto.hdbaiting.eventBus.VipPaySuccessEvent;
 import com.garveto.hdbaiting.eventBus.WechatOrderValidateEvent;
 import com.garveto.hdbaiting.ui.ActivityRequest;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

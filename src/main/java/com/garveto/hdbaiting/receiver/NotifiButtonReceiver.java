@@ -20,7 +20,7 @@ public class NotifiButtonReceiver extends BroadcastReceiver {
         LogUtil.e(tag, "onReceive " + intent.getAction() + " "
                 + intent.toString());
         // -1 marks an intent that carries no button code.
-        intent.getIntExtra(MyNotification.NOTIFI_BUTTON, -1);
+        LogUtil.e(tag, "code " + intent.getIntExtra(MyNotification.NOTIFI_BUTTON, -1));
 
     }
 

@@ -71,8 +71,8 @@ public class MyNotification {
 		mRemoteViews.setInt(R.id.iv_notifi_play_next, "setColorFilter", isdark?Color.LTGRAY:Color.DKGRAY);
 		
 		Intent mIntent = new Intent(context, PlayActivity.class);
-		PendingIntent.getActivity(context, 0,
-				mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		mBuilder.setContentIntent(PendingIntent.getActivity(context, 0,
+				mIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
 		mRemoteViews.setOnClickPendingIntent(R.id.iv_notifi_play_pre,
 				getActionIntent(context, NOTIFI_BUTTON_PRE));

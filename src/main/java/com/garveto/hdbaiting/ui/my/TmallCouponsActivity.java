@@ -1,0 +1,6 @@
+package com.garveto.hdbaiting.ui.my;
+
+import android.app.Activity;
+
+public class TmallCouponsActivity extends Activity {
+}

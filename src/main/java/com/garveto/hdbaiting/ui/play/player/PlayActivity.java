@@ -1,0 +1,6 @@
+package com.garveto.hdbaiting.ui.play.player;
+
+import android.app.Activity;
+
+public class PlayActivity extends Activity {
+}
