@@ -86,7 +86,7 @@ public class MyNotification {
 
 		// bigContentView exists only from API 16.
 		if (Build.VERSION.SDK_INT >= 16) {
-			mBuilder.build().bigContentView = mRemoteViews;
+			mBuilder.setCustomBigContentView(mRemoteViews);
 		}
 		if (Build.VERSION.SDK_INT < 11) {
 			mRemoteViews.setViewVisibility(R.id.iv_notifi_play_stop,
