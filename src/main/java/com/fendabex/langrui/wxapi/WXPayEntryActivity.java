@@ -46,7 +46,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * registration.
      */
     @Subscribe(threadMode = ThreadMode.MainThread, sticky = true)
-    public void updataSubscirbtion(WechatOrderValidateEvent event) {
+    public void onWechatOrderValidateEvent(WechatOrderValidateEvent event) {
         out_trade_no = event.out_trade_no;
         product_id = event.product_id;
     }
