@@ -136,7 +136,7 @@ public class InLandPhoneLoginFragment extends PhoneLoginFragment implements Chan
                 else appid = Constant.HUAWEI_APP_ID;
                 break;
             case R.id.tv_sms:
-                goPhonemMsgLogin();
+                goPhoneMsgLogin();
                 break;
             case R.id.tv_email:
                 goEmailLogin();
@@ -170,8 +170,8 @@ public class InLandPhoneLoginFragment extends PhoneLoginFragment implements Chan
             @Override
             public void run() {
                 ck_privacy.setChecked(true);
-                Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                authorize(qzone);
+                Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                authorize(qq);
             }
         }, null);
     }

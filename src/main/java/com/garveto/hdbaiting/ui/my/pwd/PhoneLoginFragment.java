@@ -72,7 +72,7 @@ public abstract class PhoneLoginFragment extends Fragment implements View.OnClic
         presenter.login(mContext, entity);
     }
 
-    protected void goPhonemMsgLogin() {
+    protected void goPhoneMsgLogin() {
         startActivity(new Intent(mContext, PhoneMsgLoginActivity.class));
     }
 
