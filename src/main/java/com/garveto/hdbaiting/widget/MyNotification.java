@@ -85,10 +85,10 @@ public class MyNotification {
 		mBuilder.setContent(mRemoteViews);
 
 		// bigContentView exists only from API 16.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			mBuilder.setCustomBigContentView(mRemoteViews);
 		}
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			mRemoteViews.setViewVisibility(R.id.iv_notifi_play_stop,
 					View.GONE);
 			mRemoteViews.setViewVisibility(R.id.iv_notifi_play_pre,
@@ -131,8 +131,7 @@ public class MyNotification {
 		intent.putExtra(NOTIFI_BUTTON, flags);
 		// The button code is the request code because extras alone do not make PendingIntents
 		// distinct; with one shared code every button would send the same value.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context,
+		return PendingIntent.getBroadcast(context,
 				flags, intent, 0);
-		return pendingIntent;
 	}
 }
