@@ -56,10 +56,10 @@ public class BootAndNotificationTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getShortClassName());
         myNotification.setStateIMG(false);
         View view = notification.contentView.apply(app, null);
-        TextView title = (TextView) view.findViewById(R.id.tv_notifi_play_title);
+        TextView title = view.findViewById(R.id.tv_notifi_play_title);
         assertEquals("Title", title.getText().toString());
         assertEquals(Color.BLACK, title.getCurrentTextColor());
-        ImageView stop = (ImageView) view.findViewById(R.id.iv_notifi_play_stop);
+        ImageView stop = view.findViewById(R.id.iv_notifi_play_stop);
         assertEquals(R.drawable.f_icon03_play, shadowOf(stop.getDrawable()).getCreatedFromResId());
 
         MyNotification.getActionIntent(app, MyNotification.NOTIFI_BUTTON_NEXT).send();

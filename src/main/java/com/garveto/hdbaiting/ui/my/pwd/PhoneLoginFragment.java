@@ -47,10 +47,10 @@ public abstract class PhoneLoginFragment extends Fragment implements View.OnClic
     }
 
     protected void initView(View view, Bundle savedInstanceState) {
-        ck_privacy = (CheckBox) view.findViewById(R.id.ck_privacy);
-        et_phone = (EditText) view.findViewById(R.id.et_phone);
-        et_pwd = (EditText) view.findViewById(R.id.et_pwd);
-        tv_choose_zone = (TextView) view.findViewById(R.id.tv_choose_zone);
+        ck_privacy = view.findViewById(R.id.ck_privacy);
+        et_phone = view.findViewById(R.id.et_phone);
+        et_pwd = view.findViewById(R.id.et_pwd);
+        tv_choose_zone = view.findViewById(R.id.tv_choose_zone);
         int[] ids = {R.id.btn_login_register, R.id.tv_choose_zone, R.id.tv_forget_pwd, R.id.tv_wechat,
                 R.id.tv_sina, R.id.tv_qq, R.id.tv_huawei, R.id.tv_sms, R.id.tv_email, R.id.tv_read};
         for (int id : ids) {
